@@ -1,6 +1,7 @@
 package valvadex.ai_jackpot63.IMC;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.appinventor.components.runtime.ActivityStarter;
 import com.google.appinventor.components.runtime.AppInventorCompatActivity;
@@ -622,9 +623,12 @@ public class Plus extends Form implements Runnable {
    }
 
    /**
-    * Has no body; callers still build their formatted message before calling it.
+    * Writes the message to the Android log while the form's debug flag is on.
     */
    public void androidLogForm(Object message) {
+      if (this.$Stdebug$Mnform$St != Boolean.FALSE) {
+         Log.i("YAIL", String.valueOf(message));
+      }
    }
 
    /**
