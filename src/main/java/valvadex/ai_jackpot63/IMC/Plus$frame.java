@@ -251,7 +251,7 @@ public class Plus$frame extends ModuleBody {
             this.form.$define();
             return Values.empty;
          case 20:
-            return Plus.aboutScreenProps();
+            return Plus.formProps();
          case 21:
             return Plus.partageButtonProps();
          case 22:

@@ -63,7 +63,7 @@ public class Plus extends Form implements Runnable {
    static ModuleMethod storeActivityThunkAlt = null;
    static ModuleMethod mailActivityThunk = null;
    static ModuleMethod mailActivityThunkAlt = null;
-   static ModuleMethod aboutScreenThunk = null;
+   static ModuleMethod formThunk = null;
    static ModuleMethod partageButtonThunk = null;
    static ModuleMethod partageButtonThunkAlt = null;
    static ModuleMethod storeButtonThunk = null;
@@ -89,8 +89,8 @@ public class Plus extends Form implements Runnable {
    static final FString mailActivityStarterClassName;
    static final FString storeActivityStarterClassNameCopy;
    static final FString storeActivityStarterClassName;
-   static final FString activityStarterClassNameCopy;
-   static final FString activityStarterClassName;
+   static final FString partageActivityStarterClassNameCopy;
+   static final FString partageActivityStarterClassName;
    static final FString imageClassNameCopy;
    static final SimpleSymbol pictureName;
    static final SimpleSymbol image1Name;
@@ -114,15 +114,15 @@ public class Plus extends Form implements Runnable {
    static final SimpleSymbol dataTypeName;
    static final SimpleSymbol actionName;
    static final SimpleSymbol partageActivityStarterName;
-   static final FString buttonClassNameCopy;
+   static final FString partageButtonClassNameCopy;
    static final IntNum widthValue;
    static final SimpleSymbol widthName;
-   static final SimpleSymbol textPropName;
+   static final SimpleSymbol textName;
    static final IntNum fontSizeValue;
    static final SimpleSymbol fontSizeName;
    static final SimpleSymbol fontBoldName;
    static final SimpleSymbol partageName;
-   static final FString buttonClassName;
+   static final FString partageButtonClassName;
    static final SimpleSymbol titleName;
    static final SimpleSymbol themeName;
    static final SimpleSymbol sizingName;
@@ -142,7 +142,7 @@ public class Plus extends Form implements Runnable {
    static final SimpleSymbol numberType;
    static final IntNum accentColorValue;
    static final SimpleSymbol accentColorName;
-   static final SimpleSymbol textName;
+   static final SimpleSymbol textType;
    static final SimpleSymbol aboutScreenName;
    static final SimpleSymbol theNullValueName;
    static final SimpleSymbol getMessageName;
@@ -208,8 +208,8 @@ public class Plus extends Form implements Runnable {
          mailActivityStarterClassName = new FString("com.google.appinventor.components.runtime.ActivityStarter");
          storeActivityStarterClassNameCopy = new FString("com.google.appinventor.components.runtime.ActivityStarter");
          storeActivityStarterClassName = new FString("com.google.appinventor.components.runtime.ActivityStarter");
-         activityStarterClassNameCopy = new FString("com.google.appinventor.components.runtime.ActivityStarter");
-         activityStarterClassName = new FString("com.google.appinventor.components.runtime.ActivityStarter");
+         partageActivityStarterClassNameCopy = new FString("com.google.appinventor.components.runtime.ActivityStarter");
+         partageActivityStarterClassName = new FString("com.google.appinventor.components.runtime.ActivityStarter");
          imageClassNameCopy = new FString("com.google.appinventor.components.runtime.Image");
          pictureName = (SimpleSymbol)(new SimpleSymbol("Picture")).readResolve();
          image1Name = (SimpleSymbol)(new SimpleSymbol("Image1")).readResolve();
@@ -233,17 +233,17 @@ public class Plus extends Form implements Runnable {
          dataTypeName = (SimpleSymbol)(new SimpleSymbol("DataType")).readResolve();
          actionName = (SimpleSymbol)(new SimpleSymbol("Action")).readResolve();
          partageActivityStarterName = (SimpleSymbol)(new SimpleSymbol("ActivityStarterPartage")).readResolve();
-         buttonClassNameCopy = new FString("com.google.appinventor.components.runtime.Button");
+         partageButtonClassNameCopy = new FString("com.google.appinventor.components.runtime.Button");
          // Width and font size are shared by all three buttons, so changing them here changes
          // every button.
          widthValue = IntNum.make(-2);
          widthName = (SimpleSymbol)(new SimpleSymbol("Width")).readResolve();
-         textPropName = (SimpleSymbol)(new SimpleSymbol("Text")).readResolve();
+         textName = (SimpleSymbol)(new SimpleSymbol("Text")).readResolve();
          fontSizeValue = IntNum.make(15);
          fontSizeName = (SimpleSymbol)(new SimpleSymbol("FontSize")).readResolve();
          fontBoldName = (SimpleSymbol)(new SimpleSymbol("FontBold")).readResolve();
          partageName = (SimpleSymbol)(new SimpleSymbol("Partage")).readResolve();
-         buttonClassName = new FString("com.google.appinventor.components.runtime.Button");
+         partageButtonClassName = new FString("com.google.appinventor.components.runtime.Button");
          titleName = (SimpleSymbol)(new SimpleSymbol("Title")).readResolve();
          themeName = (SimpleSymbol)(new SimpleSymbol("Theme")).readResolve();
          sizingName = (SimpleSymbol)(new SimpleSymbol("Sizing")).readResolve();
@@ -272,7 +272,7 @@ public class Plus extends Form implements Runnable {
          accentColorWords[0] = -16776961;
          accentColorValue = IntNum.make(accentColorWords);
          accentColorName = (SimpleSymbol)(new SimpleSymbol("AccentColor")).readResolve();
-         textName = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
+         textType = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
          aboutScreenName = (SimpleSymbol)(new SimpleSymbol("AboutScreen")).readResolve();
          theNullValueName = (SimpleSymbol)(new SimpleSymbol("*the-null-value*")).readResolve();
          getMessageName = (SimpleSymbol)(new SimpleSymbol("getMessage")).readResolve();
@@ -335,31 +335,31 @@ public class Plus extends Form implements Runnable {
       runtime.$instance.run();
       // In the REPL the form already exists, so its properties are set now rather than deferred.
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.setAndCoerceProperty$Ex(formName, aboutScreenName, "Cette application a été conçue par Jean Exemple. Si vous l'appréciez, dites sur le Google Play  .<!--", textName);
+         runtime.setAndCoerceProperty$Ex(formName, aboutScreenName, "Cette application a été conçue par Jean Exemple. Si vous l'appréciez, dites sur le Google Play  .<!--", textType);
          runtime.setAndCoerceProperty$Ex(formName, accentColorName, accentColorValue, numberType);
          runtime.setAndCoerceProperty$Ex(formName, alignHorizontalName, alignHorizontalValue, numberType);
-         runtime.setAndCoerceProperty$Ex(formName, appNameName, "IMC", textName);
+         runtime.setAndCoerceProperty$Ex(formName, appNameName, "IMC", textType);
          runtime.setAndCoerceProperty$Ex(formName, backgroundColorName, backgroundColorValue, numberType);
          runtime.setAndCoerceProperty$Ex(formName, primaryColorName, primaryColorValue, numberType);
          runtime.setAndCoerceProperty$Ex(formName, primaryColorDarkName, primaryColorDarkValue, numberType);
-         runtime.setAndCoerceProperty$Ex(formName, screenOrientationName, "unspecified", textName);
+         runtime.setAndCoerceProperty$Ex(formName, screenOrientationName, "unspecified", textType);
          runtime.setAndCoerceProperty$Ex(formName, scrollableName, Boolean.TRUE, booleanType);
          runtime.setAndCoerceProperty$Ex(formName, showListsAsJsonName, Boolean.FALSE, booleanType);
-         runtime.setAndCoerceProperty$Ex(formName, sizingName, "Responsive", textName);
-         runtime.setAndCoerceProperty$Ex(formName, themeName, "Classic", textName);
-         Values.writeValues(runtime.setAndCoerceProperty$Ex(formName, titleName, "Plus", textName), $result);
+         runtime.setAndCoerceProperty$Ex(formName, sizingName, "Responsive", textType);
+         runtime.setAndCoerceProperty$Ex(formName, themeName, "Classic", textType);
+         Values.writeValues(runtime.setAndCoerceProperty$Ex(formName, titleName, "Plus", textType), $result);
       } else {
          // Deferred as a promise; $define forces it before any component is created.
-         this.addToFormDoAfterCreation(new Promise(aboutScreenThunk));
+         this.addToFormDoAfterCreation(new Promise(formThunk));
       }
 
       // Cleared first; $define later fills it by field name, so the field name must stay equal to
       // the component symbol.
       this.Partage = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(formName, buttonClassName, partageName, partageButtonThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(formName, partageButtonClassName, partageName, partageButtonThunk), $result);
       } else {
-         this.addToComponents(formName, buttonClassNameCopy, partageName, partageButtonThunkAlt);
+         this.addToComponents(formName, partageButtonClassNameCopy, partageName, partageButtonThunkAlt);
       }
 
       // The handler is found later from the component and event names through lookupHandler, so
@@ -426,9 +426,9 @@ public class Plus extends Form implements Runnable {
 
       this.ActivityStarterPartage = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(formName, activityStarterClassName, partageActivityStarterName, partageActivityThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(formName, partageActivityStarterClassName, partageActivityStarterName, partageActivityThunk), $result);
       } else {
-         this.addToComponents(formName, activityStarterClassNameCopy, partageActivityStarterName, partageActivityThunkAlt);
+         this.addToComponents(formName, partageActivityStarterClassNameCopy, partageActivityStarterName, partageActivityThunkAlt);
       }
 
       this.ActivityStarterStore = null;
@@ -453,21 +453,21 @@ public class Plus extends Form implements Runnable {
     * Form properties for the deferred path; they must match the REPL branch at the top of
     * run(CallContext), which sets the same values.
     */
-   static Object aboutScreenProps() throws Throwable {
+   static Object formProps() throws Throwable {
       SimpleSymbol formName = plusName;
-      runtime.setAndCoerceProperty$Ex(formName, aboutScreenName, "Cette application a été conçue par Jean Exemple. Si vous l'appréciez, dites sur le Google Play  .<!--", textName);
+      runtime.setAndCoerceProperty$Ex(formName, aboutScreenName, "Cette application a été conçue par Jean Exemple. Si vous l'appréciez, dites sur le Google Play  .<!--", textType);
       runtime.setAndCoerceProperty$Ex(formName, accentColorName, accentColorValue, numberType);
       runtime.setAndCoerceProperty$Ex(formName, alignHorizontalName, alignHorizontalValue, numberType);
-      runtime.setAndCoerceProperty$Ex(formName, appNameName, "IMC", textName);
+      runtime.setAndCoerceProperty$Ex(formName, appNameName, "IMC", textType);
       runtime.setAndCoerceProperty$Ex(formName, backgroundColorName, backgroundColorValue, numberType);
       runtime.setAndCoerceProperty$Ex(formName, primaryColorName, primaryColorValue, numberType);
       runtime.setAndCoerceProperty$Ex(formName, primaryColorDarkName, primaryColorDarkValue, numberType);
-      runtime.setAndCoerceProperty$Ex(formName, screenOrientationName, "unspecified", textName);
+      runtime.setAndCoerceProperty$Ex(formName, screenOrientationName, "unspecified", textType);
       runtime.setAndCoerceProperty$Ex(formName, scrollableName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(formName, showListsAsJsonName, Boolean.FALSE, booleanType);
-      runtime.setAndCoerceProperty$Ex(formName, sizingName, "Responsive", textName);
-      runtime.setAndCoerceProperty$Ex(formName, themeName, "Classic", textName);
-      return runtime.setAndCoerceProperty$Ex(formName, titleName, "Plus", textName);
+      runtime.setAndCoerceProperty$Ex(formName, sizingName, "Responsive", textType);
+      runtime.setAndCoerceProperty$Ex(formName, themeName, "Classic", textType);
+      return runtime.setAndCoerceProperty$Ex(formName, titleName, "Plus", textType);
    }
 
    /**
@@ -478,7 +478,7 @@ public class Plus extends Form implements Runnable {
       SimpleSymbol component = partageName;
       runtime.setAndCoerceProperty$Ex(component, fontBoldName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(component, fontSizeName, fontSizeValue, numberType);
-      runtime.setAndCoerceProperty$Ex(component, textPropName, "Partager l'application", textName);
+      runtime.setAndCoerceProperty$Ex(component, textName, "Partager l'application", textType);
       return runtime.setAndCoerceProperty$Ex(component, widthName, widthValue, numberType);
    }
 
@@ -486,7 +486,7 @@ public class Plus extends Form implements Runnable {
       SimpleSymbol component = partageName;
       runtime.setAndCoerceProperty$Ex(component, fontBoldName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(component, fontSizeName, fontSizeValue, numberType);
-      runtime.setAndCoerceProperty$Ex(component, textPropName, "Partager l'application", textName);
+      runtime.setAndCoerceProperty$Ex(component, textName, "Partager l'application", textType);
       return runtime.setAndCoerceProperty$Ex(component, widthName, widthValue, numberType);
    }
 
@@ -497,10 +497,10 @@ public class Plus extends Form implements Runnable {
    public Object Partage$Click() throws Throwable {
       runtime.setThisForm();
       SimpleSymbol starter = partageActivityStarterName;
-      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.SEND", textName);
-      runtime.setAndCoerceProperty$Ex(starter, dataTypeName, "text/plain", textName);
-      runtime.setAndCoerceProperty$Ex(starter, extraKeyName, "android.intent.extra.TEXT", textName);
-      runtime.setAndCoerceProperty$Ex(starter, extraValueName, "<p>Bonjour,</p> <p>Voici IMC,</p> <p>une application Android pour calculer facilement l'indice de masse corporelle</p> <p>https://play.google.com/store/apps/details?id=valvadex.ai_exampledev.IMC</p>", textName);
+      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.SEND", textType);
+      runtime.setAndCoerceProperty$Ex(starter, dataTypeName, "text/plain", textType);
+      runtime.setAndCoerceProperty$Ex(starter, extraKeyName, "android.intent.extra.TEXT", textType);
+      runtime.setAndCoerceProperty$Ex(starter, extraValueName, "<p>Bonjour,</p> <p>Voici IMC,</p> <p>une application Android pour calculer facilement l'indice de masse corporelle</p> <p>https://play.google.com/store/apps/details?id=valvadex.ai_exampledev.IMC</p>", textType);
       return runtime.callComponentMethod(starter, startActivityName, LList.Empty, LList.Empty);
    }
 
@@ -508,7 +508,7 @@ public class Plus extends Form implements Runnable {
       SimpleSymbol component = storeName;
       runtime.setAndCoerceProperty$Ex(component, fontBoldName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(component, fontSizeName, fontSizeValue, numberType);
-      runtime.setAndCoerceProperty$Ex(component, textPropName, "Commenter sur le Play Store", textName);
+      runtime.setAndCoerceProperty$Ex(component, textName, "Commenter sur le Play Store", textType);
       return runtime.setAndCoerceProperty$Ex(component, widthName, widthValue, numberType);
    }
 
@@ -516,7 +516,7 @@ public class Plus extends Form implements Runnable {
       SimpleSymbol component = storeName;
       runtime.setAndCoerceProperty$Ex(component, fontBoldName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(component, fontSizeName, fontSizeValue, numberType);
-      runtime.setAndCoerceProperty$Ex(component, textPropName, "Commenter sur le Play Store", textName);
+      runtime.setAndCoerceProperty$Ex(component, textName, "Commenter sur le Play Store", textType);
       return runtime.setAndCoerceProperty$Ex(component, widthName, widthValue, numberType);
    }
 
@@ -526,7 +526,7 @@ public class Plus extends Form implements Runnable {
    public Object Store$Click() throws Throwable {
       runtime.setThisForm();
       SimpleSymbol starter = storeActivityStarterName;
-      runtime.setAndCoerceProperty$Ex(starter, dataUriName, "https://play.google.com/store/apps/details?id=valvadex.ai_exampledev.IMC", textName);
+      runtime.setAndCoerceProperty$Ex(starter, dataUriName, "https://play.google.com/store/apps/details?id=valvadex.ai_exampledev.IMC", textType);
       return runtime.callComponentMethod(starter, startActivityName, LList.Empty, LList.Empty);
    }
 
@@ -534,7 +534,7 @@ public class Plus extends Form implements Runnable {
       SimpleSymbol component = mailName;
       runtime.setAndCoerceProperty$Ex(component, fontBoldName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(component, fontSizeName, fontSizeValue, numberType);
-      runtime.setAndCoerceProperty$Ex(component, textPropName, "Envoyer un email au développeur", textName);
+      runtime.setAndCoerceProperty$Ex(component, textName, "Envoyer un email au développeur", textType);
       return runtime.setAndCoerceProperty$Ex(component, widthName, widthValue, numberType);
    }
 
@@ -542,7 +542,7 @@ public class Plus extends Form implements Runnable {
       SimpleSymbol component = mailName;
       runtime.setAndCoerceProperty$Ex(component, fontBoldName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(component, fontSizeName, fontSizeValue, numberType);
-      runtime.setAndCoerceProperty$Ex(component, textPropName, "Envoyer un email au développeur", textName);
+      runtime.setAndCoerceProperty$Ex(component, textName, "Envoyer un email au développeur", textType);
       return runtime.setAndCoerceProperty$Ex(component, widthName, widthValue, numberType);
    }
 
@@ -555,11 +555,11 @@ public class Plus extends Form implements Runnable {
    }
 
    static Object image1Props() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(image1Name, pictureName, "mail.jpg", textName);
+      return runtime.setAndCoerceProperty$Ex(image1Name, pictureName, "mail.jpg", textType);
    }
 
    static Object image1PropsAlt() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(image1Name, pictureName, "mail.jpg", textName);
+      return runtime.setAndCoerceProperty$Ex(image1Name, pictureName, "mail.jpg", textType);
    }
 
    /**
@@ -568,36 +568,36 @@ public class Plus extends Form implements Runnable {
     */
    static Object partageActivityProps() throws Throwable {
       SimpleSymbol starter = partageActivityStarterName;
-      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.SEND", textName);
-      runtime.setAndCoerceProperty$Ex(starter, dataTypeName, "text/plain", textName);
-      return runtime.setAndCoerceProperty$Ex(starter, extraKeyName, "EXTRA_TEXT", textName);
+      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.SEND", textType);
+      runtime.setAndCoerceProperty$Ex(starter, dataTypeName, "text/plain", textType);
+      return runtime.setAndCoerceProperty$Ex(starter, extraKeyName, "EXTRA_TEXT", textType);
    }
 
    static Object partageActivityPropsAlt() throws Throwable {
       SimpleSymbol starter = partageActivityStarterName;
-      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.SEND", textName);
-      runtime.setAndCoerceProperty$Ex(starter, dataTypeName, "text/plain", textName);
-      return runtime.setAndCoerceProperty$Ex(starter, extraKeyName, "EXTRA_TEXT", textName);
+      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.SEND", textType);
+      runtime.setAndCoerceProperty$Ex(starter, dataTypeName, "text/plain", textType);
+      return runtime.setAndCoerceProperty$Ex(starter, extraKeyName, "EXTRA_TEXT", textType);
    }
 
    static Object storeActivityProps() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(storeActivityStarterName, actionName, "android.intent.action.VIEW", textName);
+      return runtime.setAndCoerceProperty$Ex(storeActivityStarterName, actionName, "android.intent.action.VIEW", textType);
    }
 
    static Object storeActivityPropsAlt() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(storeActivityStarterName, actionName, "android.intent.action.VIEW", textName);
+      return runtime.setAndCoerceProperty$Ex(storeActivityStarterName, actionName, "android.intent.action.VIEW", textType);
    }
 
    static Object mailActivityProps() throws Throwable {
       SimpleSymbol starter = mailActivityStarterName;
-      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.VIEW ", textName);
-      return runtime.setAndCoerceProperty$Ex(starter, dataUriName, "mailto:contact@imc-app.example ?subject=A propos de l'application IMC", textName);
+      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.VIEW ", textType);
+      return runtime.setAndCoerceProperty$Ex(starter, dataUriName, "mailto:contact@imc-app.example ?subject=A propos de l'application IMC", textType);
    }
 
    static Object mailActivityPropsAlt() throws Throwable {
       SimpleSymbol starter = mailActivityStarterName;
-      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.VIEW ", textName);
-      return runtime.setAndCoerceProperty$Ex(starter, dataUriName, "mailto:contact@imc-app.example ?subject=A propos de l'application IMC", textName);
+      runtime.setAndCoerceProperty$Ex(starter, actionName, "android.intent.action.VIEW ", textType);
+      return runtime.setAndCoerceProperty$Ex(starter, dataUriName, "mailto:contact@imc-app.example ?subject=A propos de l'application IMC", textType);
    }
 
    /**
@@ -723,14 +723,14 @@ public class Plus extends Form implements Runnable {
    @Override
    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
       try {
-         SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
+         SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
          boolean handled = false;
          // A name no longer bound in the environment has its delegation removed, so later events
          // of that kind are not routed here.
-         if (this.isBoundInFormEnvironment(registeredObject)) {
+         if (this.isBoundInFormEnvironment(componentSymbol)) {
             // A different object registered under the same name is ignored, and the result stays
             // false.
-            if (this.lookupInFormEnvironment(registeredObject) == component) {
+            if (this.lookupInFormEnvironment(componentSymbol) == component) {
                Object handler = this.lookupHandler(componentName, eventName);
                boolean isThisForm = true;
 
@@ -1025,7 +1025,7 @@ public class Plus extends Form implements Runnable {
       this.$define = new ModuleMethod(frame, 19, "$define", 0);
       // These thunks are static but are created per instance, so they are null until a Plus is
       // constructed and then belong to the most recently built frame.
-      aboutScreenThunk = new ModuleMethod(frame, 20, (Object)null, 0);
+      formThunk = new ModuleMethod(frame, 20, (Object)null, 0);
       partageButtonThunk = new ModuleMethod(frame, 21, (Object)null, 0);
       partageButtonThunkAlt = new ModuleMethod(frame, 22, (Object)null, 0);
       this.Partage$Click = new ModuleMethod(frame, 23, partageClickName, 0);
