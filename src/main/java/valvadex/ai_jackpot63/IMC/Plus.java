@@ -35,7 +35,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -185,8 +184,8 @@ public class Plus extends Form implements Runnable {
 
    static {
       try {
-         // Each symbol is resolved to its interned instance, so environment lookups and
-         // Boolean.FALSE-style identity checks elsewhere see one shared symbol per name.
+         // Each symbol is resolved to its interned instance, so every use of a name sees one
+         // shared symbol.
          lookupHandlerSymbol = (SimpleSymbol)(new SimpleSymbol("lookup-handler")).readResolve();
          dispatchGenericEventSymbol = (SimpleSymbol)(new SimpleSymbol("dispatchGenericEvent")).readResolve();
          dispatchEventSymbol = (SimpleSymbol)(new SimpleSymbol("dispatchEvent")).readResolve();
@@ -252,25 +251,17 @@ public class Plus extends Form implements Runnable {
          scrollableName = (SimpleSymbol)(new SimpleSymbol("Scrollable")).readResolve();
          screenOrientationName = (SimpleSymbol)(new SimpleSymbol("ScreenOrientation")).readResolve();
          // colours are stored as two words so the ARGB value stays positive
-         int[] primaryColorDarkWords = new int[2];
-         primaryColorDarkWords[0] = -12303292;
-         primaryColorDarkValue = IntNum.make(primaryColorDarkWords);
+         primaryColorDarkValue = IntNum.make(new int[]{-12303292, 0});
          primaryColorDarkName = (SimpleSymbol)(new SimpleSymbol("PrimaryColorDark")).readResolve();
-         int[] primaryColorWords = new int[2];
-         primaryColorWords[0] = -12303292;
-         primaryColorValue = IntNum.make(primaryColorWords);
+         primaryColorValue = IntNum.make(new int[]{-12303292, 0});
          primaryColorName = (SimpleSymbol)(new SimpleSymbol("PrimaryColor")).readResolve();
-         int[] backgroundColorWords = new int[2];
-         backgroundColorWords[0] = -12303292;
-         backgroundColorValue = IntNum.make(backgroundColorWords);
+         backgroundColorValue = IntNum.make(new int[]{-12303292, 0});
          backgroundColorName = (SimpleSymbol)(new SimpleSymbol("BackgroundColor")).readResolve();
          appNameName = (SimpleSymbol)(new SimpleSymbol("AppName")).readResolve();
          alignHorizontalValue = IntNum.make(3);
          alignHorizontalName = (SimpleSymbol)(new SimpleSymbol("AlignHorizontal")).readResolve();
          numberType = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
-         int[] accentColorWords = new int[2];
-         accentColorWords[0] = -16776961;
-         accentColorValue = IntNum.make(accentColorWords);
+         accentColorValue = IntNum.make(new int[]{-16776961, 0});
          accentColorName = (SimpleSymbol)(new SimpleSymbol("AccentColor")).readResolve();
          textType = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
          aboutScreenName = (SimpleSymbol)(new SimpleSymbol("AboutScreen")).readResolve();
@@ -644,9 +635,7 @@ public class Plus extends Form implements Runnable {
     */
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
       Environment environment = this.form$Mnenvironment;
-      // true when the form environment exists
-      boolean hasEnvironment = (1 & (environment == null ? 1 : 0) + 1) != 0;
-      return (hasEnvironment ? environment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : defaultValue;
+      return environment != null && environment.isBound(name) ? environment.get(name) : defaultValue;
    }
 
    /**
@@ -732,7 +721,6 @@ public class Plus extends Form implements Runnable {
             // false.
             if (this.lookupInFormEnvironment(componentSymbol) == component) {
                Object handler = this.lookupHandler(componentName, eventName);
-               boolean isThisForm = true;
 
                try {
                   // The event's argument array becomes the handler's argument list in the same
@@ -747,14 +735,10 @@ public class Plus extends Form implements Runnable {
                   }
                } catch (PermissionException exception) {
                   exception.printStackTrace();
-                  if (this != component) {
-                     isThisForm = false;
-                  }
-
                   // A PermissionNeeded failure raised by the form itself is shown as an error.
                   // Every other permission failure goes to PermissionDenied with the missing
                   // permission.
-                  if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+                  if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                      this.processException(exception);
                   } else {
                      this.PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -778,7 +762,6 @@ public class Plus extends Form implements Runnable {
 
    @Override
    public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-      boolean isThisForm = false;
       // A Button's Click event, for example, looks up the symbol any$Button$Click.
       FString handlerName = strings.stringAppend(new Object[]{"any$", this.getSimpleName(component), "$", eventName});
       SimpleSymbol handlerSymbol = misc.string$To$Symbol(handlerName);
@@ -795,11 +778,7 @@ public class Plus extends Form implements Runnable {
             // Same rule as in dispatchEvent: only the form's own PermissionNeeded event is shown
             // as an error.
             exception.printStackTrace();
-            if (this == component) {
-               isThisForm = true;
-            }
-
-            if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+            if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                this.processException(exception);
             } else {
                this.PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -853,12 +832,9 @@ public class Plus extends Form implements Runnable {
 
             Object eventInfo = eventPair.getCar();
             Object componentName = lists.car.apply1(eventInfo);
-            String eventNameText = null;
             String componentNameText = componentName == null ? null : componentName.toString();
             Object eventName = lists.cdr.apply1(eventInfo);
-            if (eventName != null) {
-               eventNameText = eventName.toString();
-            }
+            String eventNameText = eventName == null ? null : eventName.toString();
             EventDispatcher.registerEventForDelegation(this, componentNameText, eventNameText);
          }
 
@@ -895,7 +871,6 @@ public class Plus extends Form implements Runnable {
 
                Object componentInfo = componentPair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
 
@@ -960,7 +935,6 @@ public class Plus extends Form implements Runnable {
                }
 
                Object componentInfo = initPair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initThunk = lists.cadddr.apply1(componentInfo);
                if (initThunk != Boolean.FALSE) {
                   Scheme.applyToArgs.apply1(initThunk);
@@ -979,7 +953,6 @@ public class Plus extends Form implements Runnable {
 
                Object componentInfo = initializePair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                this.callInitialize(SlotGet.field.apply2(this, componentName));
             }
          } catch (YailRuntimeError exception) {
@@ -1019,30 +992,29 @@ public class Plus extends Form implements Runnable {
       this.dispatchGenericEvent = new ModuleMethod(frame, 16, dispatchGenericEventSymbol, 16388);
       this.lookup$Mnhandler = new ModuleMethod(frame, 17, lookupHandlerSymbol, 8194);
       // Zero-argument thunk used as the value of *the-null-value*.
-      ModuleMethod method = new ModuleMethod(frame, 18, (Object)null, 0);
-      method.setProperty("source-location", "/tmp/runtime1653547476923097656.scm:634");
-      nullValueThunk = method;
+      nullValueThunk = new ModuleMethod(frame, 18, null, 0);
+      nullValueThunk.setProperty("source-location", "/tmp/runtime1653547476923097656.scm:634");
       this.$define = new ModuleMethod(frame, 19, "$define", 0);
       // These thunks are static but are created per instance, so they are null until a Plus is
       // constructed and then belong to the most recently built frame.
-      formThunk = new ModuleMethod(frame, 20, (Object)null, 0);
-      partageButtonThunk = new ModuleMethod(frame, 21, (Object)null, 0);
-      partageButtonThunkAlt = new ModuleMethod(frame, 22, (Object)null, 0);
+      formThunk = new ModuleMethod(frame, 20, null, 0);
+      partageButtonThunk = new ModuleMethod(frame, 21, null, 0);
+      partageButtonThunkAlt = new ModuleMethod(frame, 22, null, 0);
       this.Partage$Click = new ModuleMethod(frame, 23, partageClickName, 0);
-      storeButtonThunk = new ModuleMethod(frame, 24, (Object)null, 0);
-      storeButtonThunkAlt = new ModuleMethod(frame, 25, (Object)null, 0);
+      storeButtonThunk = new ModuleMethod(frame, 24, null, 0);
+      storeButtonThunkAlt = new ModuleMethod(frame, 25, null, 0);
       this.Store$Click = new ModuleMethod(frame, 26, storeClickName, 0);
-      mailButtonThunk = new ModuleMethod(frame, 27, (Object)null, 0);
-      mailButtonThunkAlt = new ModuleMethod(frame, 28, (Object)null, 0);
+      mailButtonThunk = new ModuleMethod(frame, 27, null, 0);
+      mailButtonThunkAlt = new ModuleMethod(frame, 28, null, 0);
       this.Mail$Click = new ModuleMethod(frame, 29, mailClickName, 0);
-      image1Thunk = new ModuleMethod(frame, 30, (Object)null, 0);
-      image1ThunkAlt = new ModuleMethod(frame, 31, (Object)null, 0);
-      partageActivityThunk = new ModuleMethod(frame, 32, (Object)null, 0);
-      partageActivityThunkAlt = new ModuleMethod(frame, 33, (Object)null, 0);
-      storeActivityThunk = new ModuleMethod(frame, 34, (Object)null, 0);
-      storeActivityThunkAlt = new ModuleMethod(frame, 35, (Object)null, 0);
-      mailActivityThunk = new ModuleMethod(frame, 36, (Object)null, 0);
-      mailActivityThunkAlt = new ModuleMethod(frame, 37, (Object)null, 0);
+      image1Thunk = new ModuleMethod(frame, 30, null, 0);
+      image1ThunkAlt = new ModuleMethod(frame, 31, null, 0);
+      partageActivityThunk = new ModuleMethod(frame, 32, null, 0);
+      partageActivityThunkAlt = new ModuleMethod(frame, 33, null, 0);
+      storeActivityThunk = new ModuleMethod(frame, 34, null, 0);
+      storeActivityThunkAlt = new ModuleMethod(frame, 35, null, 0);
+      mailActivityThunk = new ModuleMethod(frame, 36, null, 0);
+      mailActivityThunkAlt = new ModuleMethod(frame, 37, null, 0);
    }
 
    /**
@@ -1050,11 +1022,8 @@ public class Plus extends Form implements Runnable {
     * Click give the symbol PartageClick. Any element that is not a Symbol throws WrongType.
     */
    public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-      LList symbols = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod append = strings.string$Mnappend;
       Object result = LList.Empty;
-      Object rest = symbols;
+      Object rest = LList.makeList(argsArray, 0);
 
       while (rest != LList.Empty) {
          Pair pair;
@@ -1079,7 +1048,7 @@ public class Plus extends Form implements Runnable {
          result = Pair.make(misc.symbol$To$String(symbol), result);
       }
 
-      Object appended = apply.apply2(append, LList.reverseInPlace(result));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(result));
 
       CharSequence sequence;
       try {
