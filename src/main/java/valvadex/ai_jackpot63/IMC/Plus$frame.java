@@ -22,13 +22,7 @@ public class Plus$frame extends ModuleBody {
    public int match0(ModuleMethod proc, CallContext context) {
       switch (proc.selector) {
          case 18:
-            context.proc = proc;
-            context.pc = 0;
-            return 0;
          case 19:
-            context.proc = proc;
-            context.pc = 0;
-            return 0;
          case 20:
          case 21:
          case 22:
@@ -462,8 +456,5 @@ public class Plus$frame extends ModuleBody {
          default:
             return super.apply4(method, value1, value2, value3, value4);
       }
-   }
-
-   public Plus$frame() {
    }
 }
